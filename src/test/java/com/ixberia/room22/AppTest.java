@@ -2,6 +2,7 @@ package com.ixberia.room22;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import com.google.android.gms.admob.R.attr;
@@ -37,5 +38,14 @@ public class AppTest {
     public void manifestNamesPlayServicesVersion() throws Exception {
         assertEquals(context.getResources().getInteger(R.integer.google_play_services_version), packages.getApplicationInfo(
                 context.getPackageName(), PackageManager.GET_META_DATA).metaData.getInt("com.google.android.gms.version"));
+    }
+
+    @Test
+    public void start() throws Exception {
+        android.content.Intent launch = packages.getLaunchIntentForPackage(context.getPackageName());
+        Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                .asSubclass(Activity.class), launch).setup().get();
+        assertEquals(context.getString(R.string.app_name), activity.getTitle());
+        assertEquals(R.style.UnityThemeSelector, packages.getActivityInfo(activity.getComponentName(), 0).theme);
     }
 }
